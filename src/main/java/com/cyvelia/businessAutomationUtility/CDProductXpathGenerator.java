@@ -37,6 +37,10 @@ public class CDProductXpathGenerator {
                         }
                     }
                 }
+                // With no product rows the enum still needs ";" before its fields.
+                if (total == 0) {
+                    writer.write(";\n\n");
+                }
                 for (List<CDFieldData> elements : pageFieldDataMap.values()) {
                     for (CDFieldData element : elements) {
                         if (element.type.contains("product")) {
@@ -45,7 +49,7 @@ public class CDProductXpathGenerator {
                             writer.write("  " + CDPageModelGenerator.convertToConstant(element.elementName) + "(\"" + element.elementName + "\",\n");
                             writer.write("      \"" + element.xpath + "\")");
                             // With total 3, constants 0 and 1 end with "," and constant 2 ends
-                            // with ";". With no product rows, no ";" is written.
+                            // with ";".
                             if (current < total - 1) {
                                 writer.write(",\n");
                             } else {
