@@ -37,10 +37,6 @@ public class CDProductXpathGenerator {
                         }
                     }
                 }
-                // With no product rows the enum still needs ";" before its fields.
-                if (total == 0) {
-                    writer.write(";\n\n");
-                }
                 for (List<CDFieldData> elements : pageFieldDataMap.values()) {
                     for (CDFieldData element : elements) {
                         if (element.type.contains("product")) {
@@ -48,17 +44,16 @@ public class CDProductXpathGenerator {
                             // product rows share this single enum.
                             writer.write("  " + CDPageModelGenerator.convertToConstant(element.elementName) + "(\"" + element.elementName + "\",\n");
                             writer.write("      \"" + element.xpath + "\")");
-                            // With total 3, constants 0 and 1 end with "," and constant 2 ends
-                            // with ";".
+                            // With total 3, constants 0 and 1 end with ",". The ";" follows the
+                            // last one, after the loop, so an enum with no constants gets it too.
                             if (current < total - 1) {
                                 writer.write(",\n");
-                            } else {
-                                writer.write(";\n\n");
                             }
                             current++;
                         }
                     }
                 }
+                writer.write(";\n\n");
                 writer.write("  private String name;\n\n");
                 writer.write("  private String xpath;\n\n");
                 writer.write("  public static Product getByName(String name) {\n\n");

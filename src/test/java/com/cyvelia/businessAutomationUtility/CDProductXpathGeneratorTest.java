@@ -3,7 +3,6 @@ package com.cyvelia.businessAutomationUtility;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
@@ -23,24 +22,20 @@ public class CDProductXpathGeneratorTest {
         data.put("Login", List.of(new CDFieldData("Login", "Gold Card", "product", "//g", "static"),
                 new CDFieldData("Login", "user", "textbox", "//u", "static")));
         data.put("Home", List.of(new CDFieldData("Home", "Silver", "product", "//s", "static")));
-        File folder = dir.resolve("src").toFile();
-        folder.mkdir();
-        CDProductXpathGenerator.generateProductXpathFile(data, folder);
+        CDProductXpathGenerator.generateProductXpathFile(data, dir.toFile());
 
-        String product = Files.readString(folder.toPath().resolve("Product.java"));
+        String product = Files.readString(dir.resolve("Product.java"));
         assertTrue(product.contains("  GOLD_CARD(\"Gold Card\",\n      \"//g\"),\n  SILVER(\"Silver\",\n      \"//s\");\n\n"));
         assertTrue(product.contains("      if (name.equalsIgnoreCase(\"Gold Card\")) {\n      return GOLD_CARD;}\n"
                 + "      else if (name.equalsIgnoreCase(\"Silver\")) {\n      return SILVER;}\n      return null;"));
         assertFalse(product.contains("USER"));
-        assertTrue(CDFileGeneratorUtilityTest.compiles(dir.resolve("classes"), folder));
+        assertTrue(CDFileGeneratorUtilityTest.compiles(dir.resolve("classes"), dir.toFile()));
     }
 
     @Test
     void anEnumWithoutProductRowsStillCompiles() throws Exception {
-        File folder = dir.resolve("src").toFile();
-        folder.mkdir();
         CDProductXpathGenerator.generateProductXpathFile(
-                Map.of("Login", List.of(new CDFieldData("Login", "user", "textbox", "//u", "static"))), folder);
-        assertTrue(CDFileGeneratorUtilityTest.compiles(dir.resolve("classes"), folder));
+                Map.of("Login", List.of(new CDFieldData("Login", "user", "textbox", "//u", "static"))), dir.toFile());
+        assertTrue(CDFileGeneratorUtilityTest.compiles(dir.resolve("classes"), dir.toFile()));
     }
 }
