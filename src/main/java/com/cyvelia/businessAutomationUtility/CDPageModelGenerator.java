@@ -4,8 +4,10 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class CDPageModelGenerator {
     /**
@@ -32,7 +34,18 @@ public class CDPageModelGenerator {
             writer.write("        this.driver = driver;\n");
             writer.write("        PageFactory.initElements(driver, this);\n");
             writer.write("    }\n\n");
+            Set<String> usedXpathName = new HashSet<>();
             for (CDFieldData element : pageFieldDataMap.get(pageName)) {
+                // Non-product rows get the same _1, _2 suffix as their constant in CDXpathGenerator,
+                // on the constant and the field name alike.
+                String suffix = "";
+                if (!element.type.contains("product")) {
+                    int counter = 1;
+                    while (usedXpathName.contains(convertToConstant(element.elementName) + suffix)) {
+                        suffix = "_" + (counter++);
+                    }
+                    usedXpathName.add(convertToConstant(element.elementName) + suffix);
+                }
                 // A case-sensitive substring test. Rows whose xpathType contains neither "static"
                 // nor "dynamic" produce no field.
                 if (element.xpathType.contains("static")) {
@@ -40,13 +53,13 @@ public class CDPageModelGenerator {
                     // CDXpathGenerator.
                     if (element.type.contains("product"))
                         continue;
-                    writer.write("    @FindBy(xpath = " + pageName + "Xpath." + convertToConstant(element.elementName) + ")\n");
-                    writer.write("    public WebElement " + element.elementName + ";\n");
+                    writer.write("    @FindBy(xpath = " + pageName + "Xpath." + convertToConstant(element.elementName) + suffix + ")\n");
+                    writer.write("    public WebElement " + element.elementName + suffix + ";\n");
                     writer.write("    \n");
                 } else if (element.xpathType.contains("dynamic")) {
                     // The xpath is inserted between quotes unescaped, so it must not contain a
                     // double quote.
-                    writer.write("    public String " + element.elementName + " = \"" + element.xpath + "\";\n");
+                    writer.write("    public String " + element.elementName + suffix + " = \"" + element.xpath + "\";\n");
                     writer.write("    \n");
                 }
             }

@@ -22,12 +22,16 @@ public class CDExcelFileReaderTest {
         Object[][] rows = {
             {"Page", "Element", "Type", "Xpath", "XpathType"},
             {"Login", "user", "textbox", "//input", "static"},
+            null,
             {"Home", "user", "text", 42, "dynamic"},
             {"Login", "go", "button", "//button", "static"},
         };
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
             Sheet sheet = workbook.createSheet();
             for (int i = 0; i < rows.length; i++) {
+                if (rows[i] == null) {
+                    continue;
+                }
                 Row row = sheet.createRow(i);
                 for (int j = 0; j < rows[i].length; j++) {
                     if (rows[i][j] instanceof Integer) {
@@ -51,7 +55,7 @@ public class CDExcelFileReaderTest {
     }
 
     @Test
-    void pageModelXpathInAnyCaseGroupsByPageInSheetOrderAndSkipsHeader() throws Exception {
+    void pageModelXpathInAnyCaseGroupsByPageInSheetOrderSkippingHeaderAndBlankRows() throws Exception {
         String path = writeSheet();
         Map<String, String> expected = Map.of("Login", "user=//input,go=//button", "Home", "user=42");
         assertEquals(expected, xpaths(CDExcelFileReader.readData(path, "pageModelXpath")));

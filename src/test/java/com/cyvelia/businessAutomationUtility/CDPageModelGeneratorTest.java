@@ -31,6 +31,20 @@ public class CDPageModelGeneratorTest {
     }
 
     @Test
+    void repeatedNamesUseTheSuffixedXpathConstantsAndCompile() throws Exception {
+        Map<String, List<CDFieldData>> data = Map.of("Login", List.of(
+                new CDFieldData("Login", "submit", "button", "//a", "dynamic"),
+                new CDFieldData("Login", "submit", "product", "//p", "static"),
+                new CDFieldData("Login", "submit", "button", "//b", "static")));
+        CDXpathGenerator.generateXpathFile(data, dir.toFile());
+        CDPageModelGenerator.generatePageModelClasses(data, dir.toFile());
+
+        assertTrue(Files.readString(dir.resolve("LoginModel.java")).endsWith("    public String submit = \"//a\";\n    \n"
+                + "    @FindBy(xpath = LoginXpath.SUBMIT_1)\n    public WebElement submit_1;\n    \n}\n"));
+        assertTrue(CDFileGeneratorUtilityTest.compiles(dir.resolve("classes"), dir.toFile()));
+    }
+
+    @Test
     void convertToConstantReplacesEveryNonAlphanumericAndUppercases() {
         assertEquals("LOGIN_BTN_2", CDPageModelGenerator.convertToConstant("login-Btn 2"));
     }
