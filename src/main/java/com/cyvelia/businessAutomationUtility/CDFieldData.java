@@ -8,7 +8,7 @@ public class CDFieldData {
     String type;
     String xpath;
     String xpathType;
-    public CDFieldData(String testDataName, String elementName, String type, String xpath, String xpathType) {
+    public CDFieldData(String pageName, String elementName, String type, String xpath, String xpathType) {
         this.elementName = elementName;
         this.type = type;
         this.xpath = xpath;
