@@ -15,14 +15,14 @@ public class CDFileGenerator{
         Map<String, List<CDFieldData>> pageFieldDataMap = CDExcelFileReader.readData(CDPathConstants.excelFilePath, "pageModelXpath");
         // HashMap gives no fixed key order, so which folder is processed first is unspecified. No
         // branch depends on the other.
-        Map<String,String> folderlList = new HashMap<>();
-        folderlList.put("XpathFolderPath",CDPathConstants.XpathFolderPath);
-        folderlList.put("pageModelClassesPath",CDPathConstants.pageModelClassesPath);
-        for(String folderName: folderlList.keySet()){
+        Map<String,String> folderPaths = new HashMap<>();
+        folderPaths.put("XpathFolderPath",CDPathConstants.XpathFolderPath);
+        folderPaths.put("pageModelClassesPath",CDPathConstants.pageModelClassesPath);
+        for(String folderName: folderPaths.keySet()){
             // The catch is per folder, so an error in one folder is printed and the other folder
             // is still generated.
             try {
-                        File outputFolder = new File(folderlList.get(folderName));
+                        File outputFolder = new File(folderPaths.get(folderName));
                         if (!outputFolder.exists()) {
                             boolean created = outputFolder.mkdirs();
                             // A failed mkdirs is only logged. The generators still run, and a
