@@ -15,8 +15,8 @@ public class CDProductXpathGenerator {
     public static void generateProductXpathFile(Map<String, List<CDFieldData>> pageFieldDataMap, File outputFolder)
             throws IOException {
                 
-                File pageClassFile = new File(outputFolder, "Product.java");
-                BufferedWriter writer = new BufferedWriter(new FileWriter(pageClassFile));
+                File productFile = new File(outputFolder, "Product.java");
+                BufferedWriter writer = new BufferedWriter(new FileWriter(productFile));
                 writer.write("package com.cztffa.xpath.business;\n");
                 writer.write("import lombok.AccessLevel;\n");
                 writer.write("import lombok.AllArgsConstructor;\n");
