@@ -39,7 +39,7 @@ public class CDExcelFileReader {
                 String type = formatter.formatCellValue(row.getCell(2)).trim();
                 String xpath = formatter.formatCellValue(row.getCell(3)).trim();
                 String xpathType = formatter.formatCellValue(row.getCell(4)).trim();
-                System.out.println(elementName + "====================" + " " + type);
+                System.out.println(elementName + "==================== " + type);
                 CDFieldData element = new CDFieldData(pageName, elementName, type, xpath, xpathType);
                 // Map keys become class-name prefixes in the generators, so equal page names share
                 // one list.
